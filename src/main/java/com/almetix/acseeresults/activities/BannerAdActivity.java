@@ -1,0 +1,74 @@
+package com.almetix.acseeresults.activities;
+
+import android.os.Bundle;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.almetix.acseeresults.AppConfig;
+import com.almetix.acseeresults.R;
+
+/**
+ * Base for screens with a banner. Before loadBannerAd is called, the current content view must
+ * hold a LinearLayout with id adView.
+ */
+public class BannerAdActivity extends AppCompatActivity {
+    public void loadBannerAd()
+    {
+
+        //loading admob banner ads
+        LinearLayout layout=(LinearLayout) findViewById(R.id.adView);
+        // A new AdView is made on each call, so calling twice adds a second banner to the layout.
+        AdView bannerAdView=new AdView(this);
+        bannerAdView.setAdSize(AdSize.g);
+        bannerAdView.setAdUnitId(AppConfig.adUnitId);
+        bannerAdView.loadAd(new AdRequest.Builder().build());
+        // -1 is MATCH_PARENT, so the banner fills the layout in both directions.
+        layout.addView(bannerAdView,new LinearLayout.LayoutParams(-1,-1));
+
+        // The listener is attached after loadAd has started. Every callback is empty, so load
+        // failures have no visible effect.
+        bannerAdView.setAdListener(new AdListener() {
+            @Override
+            public void E() {
+
+            }
+
+            @Override
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+
+            }
+
+            @Override
+            public void M() {
+
+            }
+
+            @Override
+            public void N() {
+
+            }
+
+            @Override
+            public void U() {
+
+            }
+
+            @Override
+            public void n() {
+
+            }
+        });
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+    }
+}
