@@ -61,13 +61,13 @@ public class AnnouncementActivity extends BannerAdActivity {
         c.c.a.a_2 adViewAdapter=recyclerAdViewAdapter.b();
         recyclerView.setAdapter(adViewAdapter);
 
-        pdfRef = FirebaseDatabase.getInstance().f("pdf");
-        pdfRef.c(new ValueEventListener() {
+        pdfRef = FirebaseDatabase.getInstance().getReference("pdf");
+        pdfRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // The spinner is hidden and the list filled only when this check on the snapshot
                 // passes. Otherwise, and on cancel, the progress bar stays visible.
-                if (dataSnapshot.c()) {
+                if (dataSnapshot.exists()) {
                 progressBar.setVisibility(View.GONE);
                     for(DataSnapshot snapshot:dataSnapshot.getChildren()){
                         Announcement announcement = snapshot.getValue(Announcement.class);
@@ -75,7 +75,7 @@ public class AnnouncementActivity extends BannerAdActivity {
                         // cleared here.
                         announcements.add(announcement);
                     }
-                    adapter.r();
+                    adapter.notifyDataSetChanged();
                 }
             }
 

@@ -30,7 +30,6 @@ import com.google.firebase.database.Query;
 import com.google.firebase.database.ValueEventListener;
 import com.kaopiz.kprogresshud.KProgressHUD;
 import com.almetix.acseeresults.AppConfig;
-import com.almetix.acseeresults.PrivaActivity;
 import com.almetix.acseeresults.PrivacyPolicyActivity;
 import com.almetix.acseeresults.R;
 import com.almetix.acseeresults.models.Post;
@@ -63,13 +62,13 @@ public class MainActivity extends BannerAdActivity {
      * remains. A child without "desc" yields null, which TextView shows as empty.
      */
     private void loadNote(){
-        notesRef = FirebaseDatabase.getInstance().f("note");
-        notesRef.c(new ValueEventListener() {
+        notesRef = FirebaseDatabase.getInstance().getReference("note");
+        notesRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                if (dataSnapshot.c()) {
+                if (dataSnapshot.exists()) {
                     for(DataSnapshot snapshot : dataSnapshot.getChildren()){
-                        snapshot.e();
+                        snapshot.getKey();
                         DataSnapshot descRef=snapshot.child("desc");
                         noteText=descRef.getValue(String.class);
 
@@ -93,7 +92,7 @@ public class MainActivity extends BannerAdActivity {
         return i;
     }
     public void announceActivity(View v){
-        startActivity(new Intent(MainActivity.this, PrivaActivity.class));
+        startActivity(new Intent(MainActivity.this, PrivacyPolicyActivity.class));
     }
     /**
      * Must run in onCreate before onStart, since onStart and onStop call postAdapter, which is
@@ -101,16 +100,16 @@ public class MainActivity extends BannerAdActivity {
      */
     void loadPosts(){
         notesRef= FirebaseDatabase.getInstance().getReference();
-        notesRef.g(true);
+        notesRef.keepSynced(true);
 
-        notesRef.a(new ChildEventListener() {
+        notesRef.addChildEventListener(new ChildEventListener() {
             @Override
-            public void d(DataSnapshot dataSnapshot, String s) {
+            public void onChildChanged(DataSnapshot dataSnapshot, String s) {
 
             }
 
             @Override
-            public void h(DataSnapshot dataSnapshot, String s) {
+            public void onChildMoved(DataSnapshot dataSnapshot, String s) {
 
             }
 
@@ -120,7 +119,7 @@ public class MainActivity extends BannerAdActivity {
             }
 
             @Override
-            public void j(DataSnapshot dataSnapshot, String s) {
+            public void onChildAdded(DataSnapshot dataSnapshot, String s) {
                 // The HUD shown in onCreate is acted on only from this callback of the root
                 // listener.
                 progressHud.i();
@@ -136,8 +135,8 @@ public class MainActivity extends BannerAdActivity {
 
 
         recyclerView=(RecyclerView)findViewById(R.id.recycler);
-        Query postRef=FirebaseDatabase.getInstance().getReference().n("post").h();
-        recyclerView.l0();
+        Query postRef=FirebaseDatabase.getInstance().getReference().child("post").orderByKey();
+        recyclerView.setHasFixedSize(true);
 
         RecyclerView.LayoutManager layoutManager2 = new LinearLayoutManager(this);
 
