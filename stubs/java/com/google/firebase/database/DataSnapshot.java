@@ -5,7 +5,6 @@ import org.json.JSONObject;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 import java.util.TreeSet;
 
@@ -41,9 +40,8 @@ public class DataSnapshot {
     public Iterable<DataSnapshot> getChildren() {
         List<DataSnapshot> children = new ArrayList<>();
         if (value instanceof JSONObject) {
-            Iterator<String> names = ((JSONObject) value).keys();
             TreeSet<String> sorted = new TreeSet<>();
-            names.forEachRemaining(sorted::add);
+            ((JSONObject) value).keys().forEachRemaining(sorted::add);
             for (String name : sorted) {
                 children.add(child(name));
             }

@@ -64,12 +64,12 @@ public class Query {
     /** The snapshot at this query's path in the file as it is now. */
     private DataSnapshot read() throws Exception {
         String file = System.getProperty("firebase.database");
-        Object node = new JSONObject(new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8));
+        JSONObject root = new JSONObject(new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8));
+        DataSnapshot node = new DataSnapshot(null, root, new DatabaseReference(""));
         for (String name : path.isEmpty() ? new String[0] : path.split("/")) {
-            node = node instanceof JSONObject ? ((JSONObject) node).opt(name) : null;
+            node = node.child(name);
         }
-        String key = path.isEmpty() ? null : path.substring(path.lastIndexOf('/') + 1);
-        return new DataSnapshot(key, node, new DatabaseReference(path));
+        return node;
     }
 
     private static void post(Object listener, Runnable callback) {
