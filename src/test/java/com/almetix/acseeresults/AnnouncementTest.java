@@ -3,7 +3,6 @@ package com.almetix.acseeresults;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,7 +16,9 @@ import org.robolectric.RobolectricTestRunner;
 
 import static com.almetix.acseeresults.HomeTest.database;
 import static com.almetix.acseeresults.HomeTest.nextStarted;
+import static com.almetix.acseeresults.HomeTest.rowTitles;
 import static com.almetix.acseeresults.HomeTest.start;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,12 +34,7 @@ public class AnnouncementTest {
 
         assertEquals(View.GONE, announcements.findViewById(R.id.progressbar).getVisibility());
         RecyclerView list = announcements.findViewById(R.id.past_recycler_view);
-        String[] rows = {"A", "B", "C", null, "D"};
-        assertEquals(rows.length, list.getChildCount());
-        for (int i = 0; i < rows.length; i++) {
-            TextView title = list.getChildAt(i).findViewById(R.id.title);
-            assertEquals(rows[i], title == null ? null : title.getText().toString());
-        }
+        assertArrayEquals(new String[] {"A", "B", "C", null, "D"}, rowTitles(list));
 
         list.getChildAt(4).performClick();
         Intent intent = nextStarted();

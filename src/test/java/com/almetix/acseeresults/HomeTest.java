@@ -32,6 +32,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -62,6 +63,16 @@ public class HomeTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
+    /** The title of each row on screen; null for a row without one (an ad cell). */
+    static String[] rowTitles(RecyclerView list) {
+        String[] titles = new String[list.getChildCount()];
+        for (int i = 0; i < titles.length; i++) {
+            TextView title = list.getChildAt(i).findViewById(R.id.title);
+            titles[i] = title == null ? null : title.getText().toString();
+        }
+        return titles;
+    }
+
     @Test
     @Config(qualifiers = "h1000dp")
     public void homeListsPostsInKeyOrderWithAnAdCellAfterEveryFourAndTheLastNote() throws Exception {
@@ -71,12 +82,7 @@ public class HomeTest {
         MainActivity home = start(MainActivity.class, null);
 
         RecyclerView recycler = home.findViewById(R.id.recycler);
-        String[] rows = {"A", "B", "C", "D", null, "E"};
-        assertEquals(rows.length, recycler.getChildCount());
-        for (int i = 0; i < rows.length; i++) {
-            TextView title = recycler.getChildAt(i).findViewById(R.id.title);
-            assertEquals(rows[i], title == null ? null : title.getText().toString());
-        }
+        assertArrayEquals(new String[] {"A", "B", "C", "D", null, "E"}, rowTitles(recycler));
         assertEquals("latest", ((TextView) home.findViewById(R.id.textannounce)).getText().toString());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(((LinearLayout) home.findViewById(R.id.adView)).getChildAt(0) instanceof AdView);
