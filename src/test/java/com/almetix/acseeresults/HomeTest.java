@@ -127,11 +127,15 @@ public class HomeTest {
     }
 
     @Test
-    public void anUnreadableDatabaseReportsADatabaseErrorAndKeepsTheHud() {
+    public void anEmptyDatabaseOrADatabaseErrorDismissesTheHud() throws Exception {
+        database("{}");
+        start(MainActivity.class, null);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
         System.setProperty("firebase.database", "no/such/database.json");
         start(MainActivity.class, null);
         assertEquals("Database error, please contact the admin.", ShadowToast.getTextOfLatestToast());
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -69,10 +69,10 @@ public class AnnouncementActivity extends BannerAdActivity {
                 // passes. Otherwise, and on cancel, the progress bar stays visible.
                 if (dataSnapshot.exists()) {
                 progressBar.setVisibility(View.GONE);
+                    // Each change delivers the whole node, so the list is refilled from scratch.
+                    announcements.clear();
                     for(DataSnapshot snapshot:dataSnapshot.getChildren()){
                         Announcement announcement = snapshot.getValue(Announcement.class);
-                        // Entries are appended to whatever is already in the list, which is never
-                        // cleared here.
                         announcements.add(announcement);
                     }
                     adapter.notifyDataSetChanged();

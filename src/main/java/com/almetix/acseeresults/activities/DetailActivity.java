@@ -157,11 +157,8 @@ public class DetailActivity extends BannerAdActivity {
     @SuppressLint("NewApi")
     @Override
     protected void onPause() {
-        boolean hasInternet= NetworkUtil.isConnected(getApplicationContext());
-
-        // wv is non-null only when loadWebPage ran, and the connection is checked again at pause
-        // time.
-        if(hasInternet && wv != null){
+        // wv is non-null only when loadWebPage ran.
+        if(wv != null){
             wv.onPause();
         }
         super.onPause();
@@ -180,9 +177,7 @@ public class DetailActivity extends BannerAdActivity {
             interstitialAd.i();
         }
 
-        boolean hasInternet= NetworkUtil.isConnected(getApplicationContext());
-
-        if(hasInternet && wv != null){
+        if(wv != null){
             wv.onResume();
         }
     }

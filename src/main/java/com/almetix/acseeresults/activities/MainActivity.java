@@ -55,6 +55,8 @@ public class MainActivity extends BannerAdActivity {
     String noteText;
 
     private KProgressHUD progressHud;
+    private ChildEventListener rootListener;
+    private ValueEventListener noteListener;
 
 
     /**
@@ -63,7 +65,7 @@ public class MainActivity extends BannerAdActivity {
      */
     private void loadNote(){
         notesRef = FirebaseDatabase.getInstance().getReference("note");
-        notesRef.addValueEventListener(new ValueEventListener() {
+        noteListener = notesRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 if (dataSnapshot.exists()) {
@@ -102,7 +104,7 @@ public class MainActivity extends BannerAdActivity {
         notesRef= FirebaseDatabase.getInstance().getReference();
         notesRef.keepSynced(true);
 
-        notesRef.addChildEventListener(new ChildEventListener() {
+        rootListener = notesRef.addChildEventListener(new ChildEventListener() {
             @Override
             public void onChildChanged(DataSnapshot dataSnapshot, String s) {
 
@@ -120,14 +122,13 @@ public class MainActivity extends BannerAdActivity {
 
             @Override
             public void onChildAdded(DataSnapshot dataSnapshot, String s) {
-                // The HUD shown in onCreate is acted on only from this callback of the root
-                // listener.
                 progressHud.i();
 
             }
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
+                progressHud.i();
                 d.a.a.e_2.c(getApplicationContext(),"Database error, please contact the admin.",Toast.LENGTH_SHORT, true).show();
 
             }
@@ -171,6 +172,12 @@ public class MainActivity extends BannerAdActivity {
                         startActivity(i);
                     }
                 });
+            }
+
+            // Called once the posts have loaded, even when there are none, so the HUD goes then too.
+            @Override
+            public void onDataChanged() {
+                progressHud.i();
             }
 
             @Override
@@ -266,9 +273,10 @@ public class MainActivity extends BannerAdActivity {
 
         boolean hasInternet= NetworkUtil.isConnected(getApplicationContext());
 
-        // Checked after the database listeners are attached. Being offline only shows a toast, and
-        // the loads stay registered.
+        // Checked after the database listeners are attached. Being offline dismisses the HUD and
+        // shows a toast, and the loads stay registered.
         if(!hasInternet){
+            progressHud.i();
             d.a.a.e_2.b(this,"Internet connection error!",Toast.LENGTH_SHORT,true).show();
         }
 
@@ -360,5 +368,12 @@ public class MainActivity extends BannerAdActivity {
     public void onStop() {
         super.onStop();
         postAdapter.stopListening();
+    }
+
+    @Override
+    protected void onDestroy() {
+        FirebaseDatabase.getInstance().getReference().removeEventListener(rootListener);
+        notesRef.removeEventListener(noteListener);
+        super.onDestroy();
     }
 }

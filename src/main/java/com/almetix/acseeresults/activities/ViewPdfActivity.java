@@ -154,11 +154,8 @@ public class ViewPdfActivity extends BannerAdActivity {
     @SuppressLint("NewApi")
     @Override
     protected void onPause() {
-        boolean hasInternet= NetworkUtil.isConnected(getApplicationContext());
-
-        // Connectivity is re-checked here, and wv is null whenever the error view was shown
-        // instead.
-        if(hasInternet && wv != null){
+        // wv is null whenever the error view was shown instead.
+        if(wv != null){
             wv.onPause();
         }
         super.onPause();
@@ -177,9 +174,7 @@ public class ViewPdfActivity extends BannerAdActivity {
             interstitialAd.i();
         }
 
-        boolean hasInternet= NetworkUtil.isConnected(getApplicationContext());
-
-        if(hasInternet && wv != null){
+        if(wv != null){
             wv.onResume();
         }
     }
