@@ -25,7 +25,7 @@ public class BannerAdActivity extends AppCompatActivity {
         LinearLayout layout=(LinearLayout) findViewById(R.id.adView);
         // A new AdView is made on each call, so calling twice adds a second banner to the layout.
         AdView bannerAdView=new AdView(this);
-        bannerAdView.setAdSize(AdSize.g);
+        bannerAdView.setAdSize(AdSize.BANNER);
         bannerAdView.setAdUnitId(AppConfig.adUnitId);
         bannerAdView.loadAd(new AdRequest.Builder().build());
         // -1 is MATCH_PARENT, so the banner fills the layout in both directions.
@@ -35,7 +35,7 @@ public class BannerAdActivity extends AppCompatActivity {
         // failures have no visible effect.
         bannerAdView.setAdListener(new AdListener() {
             @Override
-            public void E() {
+            public void onAdClosed() {
 
             }
 
@@ -45,22 +45,22 @@ public class BannerAdActivity extends AppCompatActivity {
             }
 
             @Override
-            public void M() {
+            public void onAdOpened() {
 
             }
 
             @Override
-            public void N() {
+            public void onAdLoaded() {
 
             }
 
             @Override
-            public void U() {
+            public void onAdClicked() {
 
             }
 
             @Override
-            public void n() {
+            public void onAdImpression() {
 
             }
         });

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.firebase.ui.database.FirebaseRecyclerAdapter;
 import com.firebase.ui.database.FirebaseRecyclerOptions;
-import com.google.android.gms.ads.o;
+import com.google.android.gms.ads.MobileAds;
 import com.google.firebase.database.ChildEventListener;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
@@ -228,7 +228,7 @@ public class MainActivity extends BannerAdActivity {
         setContentView(R.layout.activity_main);
 
         //initialising Google Admob interstitial ads
-        o.a(this);
+        MobileAds.initialize(this);
         // onResume repeats this and replaces the field, so a new AdLoader is made on every resume.
         adLoader=new AdLoader(this);
         adLoader.loadAd();
@@ -349,7 +349,7 @@ public class MainActivity extends BannerAdActivity {
     @Override
     protected void onResume() {
 
-        o.a(this);
+        MobileAds.initialize(this);
         adLoader=new AdLoader(this);
         adLoader.loadAd();
         super.onResume();

@@ -13,7 +13,7 @@ import android.webkit.WebViewClient;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import com.google.android.gms.ads.l;
+import com.google.android.gms.ads.InterstitialAd;
 import com.kaopiz.kprogresshud.KProgressHUD;
 import com.almetix.acseeresults.R;
 import com.almetix.acseeresults.utils.AdLoader;
@@ -108,10 +108,10 @@ public class ViewPdfActivity extends BannerAdActivity {
         AdLoader adLoader=new AdLoader(this);
 
         //Checking for interstitial ad availability
-        l interstitialAd=adLoader.getInterstitialAd();
-        if(interstitialAd !=null && interstitialAd.b()){
+        InterstitialAd interstitialAd=adLoader.getInterstitialAd();
+        if(interstitialAd !=null && interstitialAd.isLoaded()){
             //Show interstitial ad
-            interstitialAd.i();
+            interstitialAd.show();
         }
         progressHud= KProgressHUD.create(this);
 
@@ -168,10 +168,10 @@ public class ViewPdfActivity extends BannerAdActivity {
         AdLoader adLoader=new AdLoader(this);
 
         //Checking for interstitial ad availability
-        l interstitialAd=adLoader.getInterstitialAd();
-        if(interstitialAd !=null && interstitialAd.b()){
+        InterstitialAd interstitialAd=adLoader.getInterstitialAd();
+        if(interstitialAd !=null && interstitialAd.isLoaded()){
             //Show interstitial ad
-            interstitialAd.i();
+            interstitialAd.show();
         }
 
         if(wv != null){

@@ -3,14 +3,14 @@ package com.almetix.acseeresults.utils;
 import android.content.Context;
 
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.l;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * Loads the interstitial ad. The interstitial is shared by all AdLoaders, so the one loaded on the
  * home screen is the one the detail screens show.
  */
 public class AdLoader {
-    private static l interstitialAd;
+    private static InterstitialAd interstitialAd;
     private final Context context;
 
     public AdLoader(Context context) {
@@ -18,11 +18,11 @@ public class AdLoader {
     }
 
     public void loadAd() {
-        interstitialAd = new l(context);
+        interstitialAd = new InterstitialAd(context);
         interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
-    public l getInterstitialAd() {
+    public InterstitialAd getInterstitialAd() {
         return interstitialAd;
     }
 }

@@ -1,22 +1,22 @@
-// Stand-in for the ad SDK's AdListener (under the names the app overrides); nothing calls it here.
+// Stand-in for the ad SDK's AdListener; nothing calls it here.
 package com.google.android.gms.ads;
 
 public abstract class AdListener {
-    public void E() {
+    public void onAdClosed() {
     }
 
     public void onAdFailedToLoad(LoadAdError error) {
     }
 
-    public void M() {
+    public void onAdOpened() {
     }
 
-    public void N() {
+    public void onAdLoaded() {
     }
 
-    public void U() {
+    public void onAdClicked() {
     }
 
-    public void n() {
+    public void onAdImpression() {
     }
 }

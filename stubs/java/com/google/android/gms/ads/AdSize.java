@@ -1,8 +1,8 @@
-// Stand-in for the ad SDK's AdSize (under the names the app calls): g is the banner, 50 dp high.
+// Stand-in for the ad SDK's AdSize: BANNER is the banner, 50 dp high.
 package com.google.android.gms.ads;
 
 public class AdSize {
-    public static final AdSize g = new AdSize(50);
+    public static final AdSize BANNER = new AdSize(50);
 
     final int height;
 

@@ -1,15 +1,15 @@
-// Stand-in for the ad SDK's interstitial ad (under the name the app calls): loading marks it loaded,
+// Stand-in for the ad SDK's InterstitialAd: loading marks it loaded,
 // and showing it consumes the load and shows a plain "Interstitial ad" toast in place of the ad.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.widget.Toast;
 
-public class l {
+public class InterstitialAd {
     private final Context context;
     private boolean loaded;
 
-    public l(Context context) {
+    public InterstitialAd(Context context) {
         this.context = context.getApplicationContext();
     }
 
@@ -18,12 +18,12 @@ public class l {
     }
 
     /** Whether an ad is loaded and not yet shown. */
-    public boolean b() {
+    public boolean isLoaded() {
         return loaded;
     }
 
     /** Shows the loaded ad. */
-    public void i() {
+    public void show() {
         if (loaded) {
             loaded = false;
             Toast.makeText(context, "Interstitial ad", Toast.LENGTH_SHORT).show();
