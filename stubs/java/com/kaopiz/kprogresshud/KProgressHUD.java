@@ -1,4 +1,4 @@
-// Stand-in for the KProgressHUD library (under the names the app calls): a small dialog with a
+// Stand-in for the KProgressHUD library: a small dialog with a
 // spinner and a label on a dark box with round corners.
 package com.kaopiz.kprogresshud;
 
@@ -49,25 +49,25 @@ public class KProgressHUD {
     }
 
     /** Sets the label. */
-    public KProgressHUD l(String text) {
+    public KProgressHUD setLabel(String text) {
         label.setText(text);
         return this;
     }
 
     /** Sets the box's corner radius in dp. */
-    public KProgressHUD k(float radius) {
+    public KProgressHUD setCornerRadius(float radius) {
         box.setCornerRadius(radius * label.getResources().getDisplayMetrics().density);
         return this;
     }
 
     /** Shows the dialog. */
-    public KProgressHUD n() {
+    public KProgressHUD show() {
         dialog.show();
         return this;
     }
 
     /** Dismisses the dialog. */
-    public void i() {
+    public void dismiss() {
         dialog.dismiss();
     }
 }

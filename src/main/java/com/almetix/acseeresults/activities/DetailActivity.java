@@ -120,9 +120,9 @@ public class DetailActivity extends BannerAdActivity {
 
         progressHud.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
 
-        progressHud.l("Please wait...");
+        progressHud.setLabel("Please wait...");
 
-        progressHud.k(6.0F);
+        progressHud.setCornerRadius(6.0F);
 
 
         //Getting the url and title

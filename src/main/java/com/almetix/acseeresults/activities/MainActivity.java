@@ -122,13 +122,13 @@ public class MainActivity extends BannerAdActivity {
 
             @Override
             public void onChildAdded(DataSnapshot dataSnapshot, String s) {
-                progressHud.i();
+                progressHud.dismiss();
 
             }
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
-                progressHud.i();
+                progressHud.dismiss();
                 d.a.a.e_2.c(getApplicationContext(),"Database error, please contact the admin.",Toast.LENGTH_SHORT, true).show();
 
             }
@@ -177,7 +177,7 @@ public class MainActivity extends BannerAdActivity {
             // Called once the posts have loaded, even when there are none, so the HUD goes then too.
             @Override
             public void onDataChanged() {
-                progressHud.i();
+                progressHud.dismiss();
             }
 
             @Override
@@ -261,11 +261,11 @@ public class MainActivity extends BannerAdActivity {
 
        progressHud.setStyle(KProgressHUD.Style.SPIN_INDETERMINATE);
 
-       progressHud.l("Please wait...");
+       progressHud.setLabel("Please wait...");
 
-       progressHud.k(6.0F);
+       progressHud.setCornerRadius(6.0F);
 
-       progressHud.n();
+       progressHud.show();
 
        // Runs after setContentView, because loadPosts looks up the recycler and adView views.
        loadPosts();
@@ -276,7 +276,7 @@ public class MainActivity extends BannerAdActivity {
         // Checked after the database listeners are attached. Being offline dismisses the HUD and
         // shows a toast, and the loads stay registered.
         if(!hasInternet){
-            progressHud.i();
+            progressHud.dismiss();
             d.a.a.e_2.b(this,"Internet connection error!",Toast.LENGTH_SHORT,true).show();
         }
 
