@@ -18,6 +18,7 @@ import com.kaopiz.kprogresshud.KProgressHUD;
 import com.almetix.acseeresults.R;
 import com.almetix.acseeresults.utils.AdLoader;
 import com.almetix.acseeresults.utils.NetworkUtil;
+import com.amulyakhare.textdrawable.TextDrawable;
 
 /**
  * Shows the page named by the "url" and "title" extras in a WebView, or an error view when there
@@ -81,10 +82,10 @@ public class DetailActivity extends BannerAdActivity {
         setContentView(R.layout.error_view);
         setTitle("Internet Connection Error!");
 
-        c.a.a.a_2.d_2 d = c.a.a.a_2.a().d();
-        d.e(Typeface.DEFAULT);
+        TextDrawable.IConfigBuilder d = TextDrawable.builder().beginConfig();
+        d.useFont(Typeface.DEFAULT);
 
-        c.a.a.a_2 mDrawable = d.a().b("?", 0xffff0000);
+        TextDrawable mDrawable = d.endConfig().buildRound("?", 0xffff0000);
 
         errorImage = (ImageView) findViewById(R.id.error_image);
         errorImage.setImageDrawable(mDrawable);

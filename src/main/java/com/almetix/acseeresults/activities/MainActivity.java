@@ -35,6 +35,10 @@ import com.almetix.acseeresults.R;
 import com.almetix.acseeresults.models.Post;
 import com.almetix.acseeresults.utils.AdLoader;
 import com.almetix.acseeresults.utils.NetworkUtil;
+import com.amulyakhare.textdrawable.TextDrawable;
+import com.amulyakhare.textdrawable.util.ColorGenerator;
+
+import es.dmoral.toasty.Toasty;
 
 /**
  * Home screen. It shows posts from the "post" node with ad cells, note text from the "note" node,
@@ -129,7 +133,7 @@ public class MainActivity extends BannerAdActivity {
             @Override
             public void onCancelled(DatabaseError databaseError) {
                 progressHud.dismiss();
-                d.a.a.e_2.c(getApplicationContext(),"Database error, please contact the admin.",Toast.LENGTH_SHORT, true).show();
+                Toasty.error(getApplicationContext(),"Database error, please contact the admin.",Toast.LENGTH_SHORT, true).show();
 
             }
         });
@@ -210,8 +214,8 @@ public class MainActivity extends BannerAdActivity {
         }
         public void bind(String title,String logoUrl){
             // The same color is used for the strip behind the item and for the logo drawable.
-            int theColor= c.a.a.b.a_2.c.b();
-            c.a.a.a_2 mDrawable = c.a.a.a_2.a().c(logoUrl, theColor,5);
+            int theColor= ColorGenerator.MATERIAL.getRandomColor();
+            TextDrawable mDrawable = TextDrawable.builder().buildRoundRect(logoUrl, theColor,5);
             android.widget.TextView titleText=(android.widget.TextView) itemView.findViewById(R.id.title);
             View mView = itemView.findViewById(R.id.view);
             ImageView logoView= (ImageView) itemView.findViewById(R.id.imgLogo);
@@ -277,7 +281,7 @@ public class MainActivity extends BannerAdActivity {
         // shows a toast, and the loads stay registered.
         if(!hasInternet){
             progressHud.dismiss();
-            d.a.a.e_2.b(this,"Internet connection error!",Toast.LENGTH_SHORT,true).show();
+            Toasty.warning(this,"Internet connection error!",Toast.LENGTH_SHORT,true).show();
         }
 
     }

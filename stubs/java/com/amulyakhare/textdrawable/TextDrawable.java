@@ -1,6 +1,5 @@
-// Stand-in for a text drawable library (under the names the app calls): a text drawn on a solid
-// round rectangle or circle.
-package c.a.a;
+// Stand-in for the TextDrawable library: a text drawn on a solid round rectangle or circle.
+package com.amulyakhare.textdrawable;
 
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -14,11 +13,11 @@ import android.graphics.drawable.shapes.Shape;
 
 import java.util.Arrays;
 
-public class a_2 extends ShapeDrawable {
+public class TextDrawable extends ShapeDrawable {
     private final String text;
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    private a_2(Shape shape, String text, int color, Typeface font) {
+    private TextDrawable(Shape shape, String text, int color, Typeface font) {
         super(shape);
         this.text = text;
         getPaint().setColor(color);
@@ -27,8 +26,8 @@ public class a_2 extends ShapeDrawable {
         textPaint.setTypeface(font);
     }
 
-    public static d_2 a() {
-        return new d_2();
+    public static IShapeBuilder builder() {
+        return new Builder();
     }
 
     @Override
@@ -40,34 +39,48 @@ public class a_2 extends ShapeDrawable {
         canvas.drawText(text, bounds.centerX(), baseline, textPaint);
     }
 
-    public static class d_2 {
+    public interface IShapeBuilder {
+        IConfigBuilder beginConfig();
+
+        TextDrawable buildRoundRect(String text, int color, int radius);
+
+        TextDrawable buildRound(String text, int color);
+    }
+
+    public interface IConfigBuilder {
+        IConfigBuilder useFont(Typeface font);
+
+        IShapeBuilder endConfig();
+    }
+
+    public static class Builder implements IShapeBuilder, IConfigBuilder {
         private Typeface font = Typeface.DEFAULT;
 
         /** Begins the font settings. */
-        public d_2 d() {
+        public IConfigBuilder beginConfig() {
             return this;
         }
 
-        public d_2 e(Typeface font) {
+        public IConfigBuilder useFont(Typeface font) {
             this.font = font;
             return this;
         }
 
         /** Ends the font settings. */
-        public d_2 a() {
+        public IShapeBuilder endConfig() {
             return this;
         }
 
         /** The text on a round rectangle with the given corner radius. */
-        public a_2 c(String text, int color, int radius) {
+        public TextDrawable buildRoundRect(String text, int color, int radius) {
             float[] radii = new float[8];
             Arrays.fill(radii, radius);
-            return new a_2(new RoundRectShape(radii, null, null), text, color, font);
+            return new TextDrawable(new RoundRectShape(radii, null, null), text, color, font);
         }
 
         /** The text on a circle. */
-        public a_2 b(String text, int color) {
-            return new a_2(new OvalShape(), text, color, font);
+        public TextDrawable buildRound(String text, int color) {
+            return new TextDrawable(new OvalShape(), text, color, font);
         }
     }
 }
