@@ -5,7 +5,7 @@ package com.almetix.acseeresults;
  */
 public class AppConfig {
     /** The native-ad unit shown in the ad cells between list rows. */
-    public static final String cacheKey = "ca-app-pub-3940256099942544/2247696110";
+    public static final String nativeAdUnitId = "ca-app-pub-3940256099942544/2247696110";
     /** The banner unit shown in each screen's adView. */
     public static final String adUnitId = "ca-app-pub-3940256099942544/6300978111";
 }

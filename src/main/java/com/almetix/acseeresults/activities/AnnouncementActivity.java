@@ -41,22 +41,22 @@ public class AnnouncementActivity extends BannerAdActivity {
         MobileAds.initialize(this);
         adLoader=new AdLoader(this);
         adLoader.loadAd();
-        progressBar= (ProgressBar) findViewById(R.id.progressbar);
+        progressBar= findViewById(R.id.progressbar);
 
         progressBar.setVisibility(View.VISIBLE);
-        recyclerView = (RecyclerView) findViewById(R.id.past_recycler_view);
+        recyclerView = findViewById(R.id.past_recycler_view);
 
-        RecyclerView.LayoutManager linearLayoutManager2 = new LinearLayoutManager(this);
+        RecyclerView.LayoutManager linearLayoutManager = new LinearLayoutManager(this);
         recyclerView.setHasFixedSize(true);
-        recyclerView.setLayoutManager(linearLayoutManager2);
+        recyclerView.setLayoutManager(linearLayoutManager);
 
         announcements = new ArrayList<>();
         // The adapter is built over the same list the listener fills, so appending to
-        // announcements is what adds rows. The cast holds because line 50 creates an ArrayList.
-        adapter = new AnnouncementAdapter(this,(ArrayList<Announcement>) announcements);
+        // announcements is what adds rows.
+        adapter = new AnnouncementAdapter(this,announcements);
 
         //Wrap adapter
-        c.c.a.a_2.e_2 recyclerAdViewAdapter= c.c.a.a_2.e_2.c(AppConfig.cacheKey,adapter,"small");
+        c.c.a.a_2.e_2 recyclerAdViewAdapter= c.c.a.a_2.e_2.c(AppConfig.nativeAdUnitId,adapter,"small");
         recyclerAdViewAdapter.a(3);
         c.c.a.a_2 adViewAdapter=recyclerAdViewAdapter.b();
         recyclerView.setAdapter(adViewAdapter);

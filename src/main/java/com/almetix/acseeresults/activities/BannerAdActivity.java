@@ -22,14 +22,14 @@ public class BannerAdActivity extends AppCompatActivity {
     {
 
         //loading admob banner ads
-        LinearLayout layout=(LinearLayout) findViewById(R.id.adView);
+        LinearLayout layout=findViewById(R.id.adView);
         // A new AdView is made on each call, so calling twice adds a second banner to the layout.
         AdView bannerAdView=new AdView(this);
         bannerAdView.setAdSize(AdSize.BANNER);
         bannerAdView.setAdUnitId(AppConfig.adUnitId);
         bannerAdView.loadAd(new AdRequest.Builder().build());
-        // -1 is MATCH_PARENT, so the banner fills the layout in both directions.
-        layout.addView(bannerAdView,new LinearLayout.LayoutParams(-1,-1));
+        // The banner fills the layout in both directions.
+        layout.addView(bannerAdView,new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.MATCH_PARENT));
 
         // The listener is attached after loadAd has started. Every callback is empty, so load
         // failures have no visible effect.

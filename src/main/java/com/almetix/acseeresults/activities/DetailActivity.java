@@ -3,6 +3,7 @@ package com.almetix.acseeresults.activities;
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -36,7 +37,7 @@ public class DetailActivity extends BannerAdActivity {
      * through loadBannerAd, adView.
      */
     private void loadWebPage() {
-        wv=  (WebView) findViewById(R.id.detailView);
+        wv= findViewById(R.id.detailView);
         final ProgressDialog progressDialog=new ProgressDialog(this);
         progressDialog.setTitle(title);
         progressDialog.setMessage("Opening....!!!");
@@ -82,13 +83,13 @@ public class DetailActivity extends BannerAdActivity {
         setContentView(R.layout.error_view);
         setTitle("Internet Connection Error!");
 
-        TextDrawable.IConfigBuilder d = TextDrawable.builder().beginConfig();
-        d.useFont(Typeface.DEFAULT);
+        TextDrawable.IConfigBuilder config = TextDrawable.builder().beginConfig();
+        config.useFont(Typeface.DEFAULT);
 
-        TextDrawable mDrawable = d.endConfig().buildRound("?", 0xffff0000);
+        TextDrawable errorDrawable = config.endConfig().buildRound("?", Color.RED);
 
-        errorImage = (ImageView) findViewById(R.id.error_image);
-        errorImage.setImageDrawable(mDrawable);
+        errorImage = findViewById(R.id.error_image);
+        errorImage.setImageDrawable(errorDrawable);
 
     }
 

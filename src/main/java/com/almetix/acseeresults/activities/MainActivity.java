@@ -3,7 +3,6 @@ package com.almetix.acseeresults.activities;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -93,7 +92,6 @@ public class MainActivity extends BannerAdActivity {
     private Intent buildStoreIntent(String storeUrl) {
         //Builds an intent for opening the app store
         Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(String.format("%s?id=%s", storeUrl, getPackageName())));
-        int i2 = Build.VERSION.SDK_INT;
         i.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
         return i;
     }
@@ -139,17 +137,17 @@ public class MainActivity extends BannerAdActivity {
         });
 
 
-        recyclerView=(RecyclerView)findViewById(R.id.recycler);
+        recyclerView=findViewById(R.id.recycler);
         Query postRef=FirebaseDatabase.getInstance().getReference().child("post").orderByKey();
         recyclerView.setHasFixedSize(true);
 
-        RecyclerView.LayoutManager layoutManager2 = new LinearLayoutManager(this);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);
 
-        recyclerView.setLayoutManager(layoutManager2);
+        recyclerView.setLayoutManager(layoutManager);
 
-        FirebaseRecyclerOptions.Builder<Post> options=new FirebaseRecyclerOptions.Builder<Post>().setQuery(postRef,Post.class);
+        FirebaseRecyclerOptions.Builder<Post> optionsBuilder=new FirebaseRecyclerOptions.Builder<Post>().setQuery(postRef,Post.class);
 
-        FirebaseRecyclerOptions<Post> o=options.build();
+        FirebaseRecyclerOptions<Post> options=optionsBuilder.build();
         GridLayoutManager gridLayoutManager=new GridLayoutManager(this,1);
         // Replaces the LinearLayoutManager set above. A span count of 1 keeps the list in a single
         // column.
@@ -157,7 +155,7 @@ public class MainActivity extends BannerAdActivity {
 
         // FirebaseRecyclerAdapter receives data only between startListening and stopListening,
         // which are paired in onStart and onStop.
-        postAdapter=new FirebaseRecyclerAdapter<Post, PostViewHolder>(o) {
+        postAdapter=new FirebaseRecyclerAdapter<Post, PostViewHolder>(options) {
             @Override
             protected void onBindViewHolder(PostViewHolder holder, int position, final Post model) {
                 // model is final, so each click opens the post bound at that moment to this
@@ -192,7 +190,7 @@ public class MainActivity extends BannerAdActivity {
         };
 
         // The RecyclerView is given the ad-wrapping adapter, not postAdapter directly.
-        c.c.a.a_2.e_2 recyclerAdViewAdapter= c.c.a.a_2.e_2.c(AppConfig.cacheKey, postAdapter,"small");
+        c.c.a.a_2.e_2 recyclerAdViewAdapter= c.c.a.a_2.e_2.c(AppConfig.nativeAdUnitId, postAdapter,"small");
         recyclerAdViewAdapter.a(4);
 
         c.c.a.a_2 adapter = recyclerAdViewAdapter.b();
@@ -212,15 +210,15 @@ public class MainActivity extends BannerAdActivity {
             super(itemView);
             this.itemView =itemView;
         }
-        public void bind(String title,String logoUrl){
+        public void bind(String title,String logoText){
             // The same color is used for the strip behind the item and for the logo drawable.
             int theColor= ColorGenerator.MATERIAL.getRandomColor();
-            TextDrawable mDrawable = TextDrawable.builder().buildRoundRect(logoUrl, theColor,5);
-            android.widget.TextView titleText=(android.widget.TextView) itemView.findViewById(R.id.title);
-            View mView = itemView.findViewById(R.id.view);
-            ImageView logoView= (ImageView) itemView.findViewById(R.id.imgLogo);
-            mView.setBackgroundColor(theColor);
-            logoView.setImageDrawable(mDrawable);
+            TextDrawable logoDrawable = TextDrawable.builder().buildRoundRect(logoText, theColor,5);
+            TextView titleText=itemView.findViewById(R.id.title);
+            View colorStrip = itemView.findViewById(R.id.view);
+            ImageView logoView= itemView.findViewById(R.id.imgLogo);
+            colorStrip.setBackgroundColor(theColor);
+            logoView.setImageDrawable(logoDrawable);
             titleText.setText(title);
         }
     }
@@ -237,9 +235,9 @@ public class MainActivity extends BannerAdActivity {
         adLoader=new AdLoader(this);
         adLoader.loadAd();
 
-        announcementText=(TextView)findViewById(R.id.textannounce);
-        adImage=(ImageView)findViewById(R.id.ad_image_nav);
-        notesButton=(TextView)findViewById(R.id.textNotes);
+        announcementText=findViewById(R.id.textannounce);
+        adImage=findViewById(R.id.ad_image_nav);
+        notesButton=findViewById(R.id.textNotes);
 
         //Setting onclick listener for opening the Announcement view
         notesButton.setOnClickListener(new View.OnClickListener() {
@@ -314,7 +312,7 @@ public class MainActivity extends BannerAdActivity {
             intent.putExtra(Intent.EXTRA_TEXT,"Sasa unaweza kuangalia matokeo ya  kidato cha 6 ndani na nje ya Tanzania");
             try {
                 startActivity(Intent.createChooser(intent, "Send mail"));
-            } catch (android.content.ActivityNotFoundException ex) {
+            } catch (ActivityNotFoundException ex) {
                 Toast.makeText(MainActivity.this, "There are no email clients installed.",
                         Toast.LENGTH_SHORT).show();
             }

@@ -13,7 +13,7 @@ import com.almetix.acseeresults.R;
 import com.almetix.acseeresults.activities.ViewPdfActivity;
 import com.almetix.acseeresults.models.Announcement;
 
-import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Rows of the announcements list. It reads the list it is given, so rows added to that list show
@@ -21,9 +21,9 @@ import java.util.ArrayList;
  */
 public class AnnouncementAdapter extends RecyclerView.Adapter<AnnouncementAdapter.AnnouncementViewHolder> {
     private final Context context;
-    private final ArrayList<Announcement> announcements;
+    private final List<Announcement> announcements;
 
-    public AnnouncementAdapter(Context context, ArrayList<Announcement> announcements) {
+    public AnnouncementAdapter(Context context, List<Announcement> announcements) {
         this.context = context;
         this.announcements = announcements;
     }
@@ -60,7 +60,7 @@ public class AnnouncementAdapter extends RecyclerView.Adapter<AnnouncementAdapte
 
         public AnnouncementViewHolder(View itemView) {
             super(itemView);
-            titleText = (TextView) itemView.findViewById(R.id.title);
+            titleText = itemView.findViewById(R.id.title);
         }
     }
 }
